@@ -1,0 +1,7 @@
+// Stand-in for Forge 47's FMLCommonSetupEvent, used to build and run the mod here.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLCommonSetupEvent extends Event {
+}
