@@ -8,7 +8,12 @@ import java.io.InputStreamReader;
 import java.nio.file.Path;
 
 import net.albevia.turtlelootchests.TurtleLootChests;
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.registries.ForgeRegistries;
 
 public final class LootChestsExample {
     private LootChestsExample() {
@@ -23,7 +28,25 @@ public final class LootChestsExample {
             if (words[0].isEmpty()) {
                 continue;
             }
-            System.out.println("Unknown command: " + words[0]);
+            switch (words[0]) {
+                case "tab" -> tab();
+                default -> System.out.println("Unknown command: " + words[0]);
+            }
         }
+    }
+
+    /** Each creative tab: its title, its icon and its items in order. */
+    private static void tab() {
+        Registry<CreativeModeTab> tabs = Registry.byKey(Registries.f_279569_);
+        for (CreativeModeTab tab : tabs.getValues()) {
+            System.out.println(tabs.getKey(tab) + ": \"" + tab.getTitle().getString() + "\", icon " + id(tab.getIconItem()));
+            for (ItemStack stack : tab.getDisplayItems()) {
+                System.out.println("  " + id(stack));
+            }
+        }
+    }
+
+    private static String id(ItemStack stack) {
+        return ForgeRegistries.ITEMS.getKey(stack.m_41720_()).toString();
     }
 }
