@@ -6,12 +6,24 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import net.albevia.turtlelootchests.TurtleLootChests;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.TooltipFlag;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -20,7 +32,8 @@ public final class LootChestsExample {
     }
 
     public static void main(String[] args) throws IOException {
-        ModLoader.load(TurtleLootChests.class, Path.of("run", "config"));
+        MinecraftServer server = ModLoader.load(TurtleLootChests.class, Path.of("run", "config"));
+        ServerLevel level = new ServerLevel(server, System.nanoTime());
         System.out.println("Turtle Loot Chests loaded.");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line = in.readLine(); line != null; line = in.readLine()) {
@@ -30,6 +43,8 @@ public final class LootChestsExample {
             }
             switch (words[0]) {
                 case "tab" -> tab();
+                case "use" -> use(level, words);
+                case "tooltip" -> tooltip(words);
                 default -> System.out.println("Unknown command: " + words[0]);
             }
         }
@@ -44,6 +59,71 @@ public final class LootChestsExample {
                 System.out.println("  " + id(stack));
             }
         }
+    }
+
+    /** use <chest> <count> [sneak] [creative]: a player right-clicks the chests held in the main hand. */
+    private static void use(ServerLevel level, String[] words) {
+        Item chest = chest(words);
+        if (chest == null) {
+            return;
+        }
+        int count;
+        try {
+            count = Integer.parseInt(words.length > 2 ? words[2] : "1");
+        } catch (NumberFormatException e) {
+            System.out.println("Not a count: " + words[2]);
+            return;
+        }
+        List<String> flags = List.of(words).subList(Math.min(3, words.length), words.length);
+        Player player = new Player(level);
+        player.setShiftKeyDown(flags.contains("sneak"));
+        player.setCreative(flags.contains("creative"));
+        ItemStack held = new ItemStack(chest, count);
+        player.setItemInHand(InteractionHand.MAIN_HAND, held);
+
+        chest.m_7203_(level, player, InteractionHand.MAIN_HAND);
+
+        for (Component message : player.getMessages()) {
+            System.out.println("Chat:\n  " + message.getString().replace("\n", "\n  "));
+        }
+        System.out.println("In hand: " + (held.m_41619_() ? "nothing" : held));
+        List<ItemStack> inventory = new ArrayList<>();
+        for (int slot = 0; slot < Inventory.SIZE; slot++) {
+            if (!player.m_150109_().getItem(slot).m_41619_()) {
+                inventory.add(player.m_150109_().getItem(slot));
+            }
+        }
+        System.out.println("Inventory: " + inventory);
+        System.out.println("Dropped at the feet: " + player.getDropped());
+        System.out.println("Sounds: " + player.getSounds().stream().map(sound -> sound.location().toString()).toList());
+        System.out.println("Cooldown: " + player.m_36335_().getCooldown(chest) + " ticks");
+    }
+
+    /** tooltip <chest> [shift]: what hovering over the chest shows. */
+    private static void tooltip(String[] words) {
+        Item chest = chest(words);
+        if (chest == null) {
+            return;
+        }
+        ItemStack stack = new ItemStack(chest);
+        Screen.setShiftDown(words.length > 2 && words[2].equals("shift"));
+        List<Component> lines = new ArrayList<>();
+        chest.m_7373_(stack, null, lines, TooltipFlag.NORMAL);
+        System.out.println(stack.m_41786_().getString() + " (rarity " + chest.m_41460_(stack).name() + ", "
+                + chest.m_41460_(stack).color() + ", " + (chest.m_5812_(stack) ? "glint" : "no glint") + ")");
+        for (Component line : lines) {
+            System.out.println("  " + line.getString() + " [" + line.getStyle() + "]");
+        }
+    }
+
+    /** The chest named by the command's second word, or null after saying it is unknown. */
+    private static Item chest(String[] words) {
+        String name = words.length > 1 ? words[1] : "";
+        Item chest = ForgeRegistries.ITEMS.getValue(new ResourceLocation(TurtleLootChests.MOD_ID, name));
+        if (chest == null) {
+            System.out.println("Unknown chest: " + name);
+        }
+        return chest;
     }
 
     private static String id(ItemStack stack) {
