@@ -18,6 +18,11 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.damagesource.DamageTypes;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
@@ -45,6 +50,7 @@ public final class LootChestsExample {
                 case "tab" -> tab();
                 case "use" -> use(level, words);
                 case "tooltip" -> tooltip(words);
+                case "kill" -> kill(level, words);
                 default -> System.out.println("Unknown command: " + words[0]);
             }
         }
@@ -114,6 +120,33 @@ public final class LootChestsExample {
         for (Component line : lines) {
             System.out.println("  " + line.getString() + " [" + line.getStyle() + "]");
         }
+    }
+
+    /** kill <monster|creature> <player|environment|explosion> [looting]: an entity dies so and drops its loot. */
+    private static void kill(ServerLevel level, String[] words) {
+        MobCategory category = switch (words.length > 1 ? words[1] : "") {
+            case "monster" -> MobCategory.MONSTER;
+            case "creature" -> MobCategory.CREATURE;
+            default -> null;
+        };
+        DamageSource source = switch (words.length > 2 ? words[2] : "") {
+            case "player" -> new DamageSource(DamageTypes.PLAYER_ATTACK, new Player(level));
+            case "environment" -> new DamageSource(DamageTypes.GENERIC, null);
+            case "explosion" -> new DamageSource(DamageTypes.f_268565_, null);
+            default -> null;
+        };
+        if (category == null || source == null) {
+            System.out.println("Usage: kill <monster|creature> <player|environment|explosion> [looting]");
+            return;
+        }
+        int looting;
+        try {
+            looting = Integer.parseInt(words.length > 3 ? words[3] : "0");
+        } catch (NumberFormatException e) {
+            System.out.println("Not a looting level: " + words[3]);
+            return;
+        }
+        System.out.println("Drops: " + new Entity(new EntityType(category), level).kill(source, looting));
     }
 
     /** The chest named by the command's second word, or null after saying it is unknown. */
