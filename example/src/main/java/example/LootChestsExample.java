@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.albevia.turtlelootchests.TurtleLootChests;
+import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
