@@ -74,7 +74,7 @@ class LootModifierTest {
                 "legendaryChestDropChance = 0", "uncommonlootingDropChanceMultiplier = 0", "rarelootingDropChanceMultiplier = 0",
                 "epiclootingDropChanceMultiplier = 0", "legendarylootingDropChanceMultiplier = 0", "commonChestDropAmount = 2",
                 "commonbaseMultiDropChance = 100", "commondiminishingMultiDropFactor = 100", "commonminLootingLevel = 2",
-                "commonMaxLootDrops = 4");
+                "commonMaxLootDrops = 2");
 
         assertEquals(List.of("2x turtlelootchests:common_chest"), kill(MobCategory.MONSTER, "player", 1));
         assertEquals(List.of("2x turtlelootchests:common_chest", "1x turtlelootchests:common_chest", "1x turtlelootchests:common_chest"),

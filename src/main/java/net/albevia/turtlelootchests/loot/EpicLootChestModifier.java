@@ -86,8 +86,8 @@ public class EpicLootChestModifier extends LootModifier {
 
          if (context.m_230907_().m_188501_() < dropChance) {
             generatedLoot.add(new ItemStack(item, baseDropAmount));
-            // The guaranteed stack counts toward the cap, so no extra rolls happen when
-            // baseDropAmount is already at least additionalDropsMax.
+            // The guaranteed stack does not count toward the cap: up to additionalDropsMax extra
+            // chests may follow it.
             int totalDrops = baseDropAmount;
 
             if (lootingLevel >= minLootingLevel) {
@@ -98,7 +98,7 @@ public class EpicLootChestModifier extends LootModifier {
                // Each success adds a one-item stack and scales the chance by the factor: 0.2, then
                // 0.1, then 0.05 at 50. A factor of 100 or more never lowers the chance, so only
                // additionalDropsMax ends the loop.
-               while (totalDrops < additionalDropsMax && context.m_230907_().m_188501_() < additionalDropChance) {
+               while (totalDrops < baseDropAmount + additionalDropsMax && context.m_230907_().m_188501_() < additionalDropChance) {
                   generatedLoot.add(new ItemStack(item));
                   additionalDropChance *= diminishingMultiDropFactor;
                   totalDrops++;

@@ -89,14 +89,14 @@ public class UncommonLootChestModifier extends LootModifier {
 
         if (context.m_230907_().m_188501_() < dropChance) {
             generatedLoot.add(new ItemStack(item, baseDropAmount));
-            // The cap counts the base stack too, so a base amount at or above the max allows no
-            // extras.
+            // The guaranteed stack does not count toward the cap: up to additionalDropsMax extra
+            // chests may follow it.
             int totalDrops = baseDropAmount;
             if (lootingLevel >= minLootingLevel) {
                 // Looting below the starting level makes this term negative. Example: a base of 30
                 // and 10 per level, with looting 1 and a start of 2, gives 0.20.
                 float additionalDropChance = baseMultiDropChance + (additionalMultiDropChanceMultiplier * (lootingLevel - StartingLootingLevel));
-                while (totalDrops < additionalDropsMax && context.m_230907_().m_188501_() < additionalDropChance) {
+                while (totalDrops < baseDropAmount + additionalDropsMax && context.m_230907_().m_188501_() < additionalDropChance) {
                     generatedLoot.add(new ItemStack(item));
                     totalDrops++;
                     // Each extra is a separate single-item stack. A factor of 50 halves the chance
