@@ -35,6 +35,7 @@ class ConfigTest {
         assertEquals(50, written.<Integer>get("Loot_chest.Diminished_Drops.commondiminishingMultiDropFactor"));
         assertEquals("Drop Chance Configurations", written.getComment("Loot_chest.Drop_Chance"));
         assertTrue(written.getComment("Loot_chest.Drop_Chance.commonChestDropChance").startsWith("Base drop chance for loot chest."));
+        assertTrue(written.getComment("Loot_chest.Diminished_Drops.commondiminishingMultiDropFactor").endsWith("to 100 (100% chance)"));
 
         String text = Files.readString(TestGame.CONFIG_FILE);
         Files.writeString(TestGame.CONFIG_FILE, text.replace("commonChestDropChance = 30", "commonChestDropChance = 42")

@@ -211,7 +211,7 @@ public class LootChestConfig {
 
         builder.comment("Diminishing Efficacy Looting Multiplier for Multiple Chest Drop Chance",
                 "Enter whole number value equal to the percentage which additional loot chest drop chances decrease multiplicatively per additional level of the Looting enchantment.",
-                "Range = 0 (0% chance) to 10 (100% chance)");
+                "Range = 0 (0% chance) to 100 (100% chance)");
 
         // The field name and the key string are spelled differently. Files on disk match the
         // string, so renaming the field is harmless, but changing the string makes existing files
