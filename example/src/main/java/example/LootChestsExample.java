@@ -23,7 +23,6 @@ import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
-import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
@@ -93,13 +92,7 @@ public final class LootChestsExample {
             System.out.println("Chat:\n  " + message.getString().replace("\n", "\n  "));
         }
         System.out.println("In hand: " + (held.m_41619_() ? "nothing" : held));
-        List<ItemStack> inventory = new ArrayList<>();
-        for (int slot = 0; slot < Inventory.SIZE; slot++) {
-            if (!player.m_150109_().getItem(slot).m_41619_()) {
-                inventory.add(player.m_150109_().getItem(slot));
-            }
-        }
-        System.out.println("Inventory: " + inventory);
+        System.out.println("Inventory: " + player.m_150109_().getItems());
         System.out.println("Dropped at the feet: " + player.getDropped());
         System.out.println("Sounds: " + player.getSounds().stream().map(sound -> sound.location().toString()).toList());
         System.out.println("Cooldown: " + player.m_36335_().getCooldown(chest) + " ticks");

@@ -75,16 +75,6 @@ class LootChestItemTest {
         return counts;
     }
 
-    private static List<ItemStack> inventory(Player player) {
-        List<ItemStack> stacks = new ArrayList<>();
-        for (int slot = 0; slot < Inventory.SIZE; slot++) {
-            if (!player.m_150109_().getItem(slot).m_41619_()) {
-                stacks.add(player.m_150109_().getItem(slot));
-            }
-        }
-        return stacks;
-    }
-
     private static Set<Item> tableItems(String rarity) throws Exception {
         Set<Item> items = new HashSet<>();
         String file = "/data/turtlelootchests/loot_tables/" + rarity + "_chest_loottable.json";
@@ -103,7 +93,7 @@ class LootChestItemTest {
             Player player = use(chest, 3, new ServerLevel(TestGame.server(), 1), InteractionHand.MAIN_HAND, false, false);
 
             assertEquals(2, player.m_21120_(InteractionHand.MAIN_HAND).m_41613_(), rarity);
-            List<ItemStack> loot = inventory(player);
+            List<ItemStack> loot = player.m_150109_().getItems();
             assertFalse(loot.isEmpty(), rarity);
             assertTrue(tableItems(rarity).containsAll(loot.stream().map(ItemStack::m_41720_).toList()), rarity);
             assertEquals(counts(loot), messageCounts(player), rarity);
@@ -129,7 +119,7 @@ class LootChestItemTest {
 
         assertTrue(player.m_21120_(InteractionHand.MAIN_HAND).m_41619_());
         assertEquals(counts(fourRolls), messageCounts(player));
-        assertEquals(counts(fourRolls), counts(inventory(player)));
+        assertEquals(counts(fourRolls), counts(player.m_150109_().getItems()));
     }
 
     @Test
@@ -137,7 +127,7 @@ class LootChestItemTest {
         Player player = use(chest("epic"), 2, new ServerLevel(TestGame.server(), 3), InteractionHand.MAIN_HAND, true, true);
 
         assertEquals(2, player.m_21120_(InteractionHand.MAIN_HAND).m_41613_());
-        assertTrue(inventory(player).isEmpty());
+        assertTrue(player.m_150109_().getItems().isEmpty());
         assertEquals(messageCounts(player), counts(player.getDropped()));
     }
 
@@ -165,7 +155,7 @@ class LootChestItemTest {
         for (Player player : List.of(offHand, client)) {
             assertEquals(3, player.m_21120_(player == offHand ? InteractionHand.OFF_HAND : InteractionHand.MAIN_HAND).m_41613_());
             assertTrue(player.getMessages().isEmpty());
-            assertTrue(inventory(player).isEmpty());
+            assertTrue(player.m_150109_().getItems().isEmpty());
             assertTrue(player.getSounds().isEmpty());
             assertEquals(0, player.m_36335_().getCooldown(chest));
         }

@@ -2,6 +2,7 @@
 package net.minecraft.world.entity.player;
 
 import java.util.Arrays;
+import java.util.List;
 
 import net.minecraft.world.item.ItemStack;
 
@@ -36,9 +37,9 @@ public class Inventory {
         from.m_41774_(moved);
     }
 
-    /** Host side. */
-    public ItemStack getItem(int slot) {
-        return items[slot];
+    /** Host side: the stacks in the slots that are not empty, in slot order. */
+    public List<ItemStack> getItems() {
+        return Arrays.stream(items).filter(stack -> !stack.m_41619_()).toList();
     }
 
     /** Host side. */
