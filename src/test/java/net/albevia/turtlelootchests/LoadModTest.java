@@ -25,18 +25,16 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 class LoadModTest {
-    private static final List<String> RARITIES = List.of("common", "uncommon", "rare", "epic", "legendary");
-
     @Test
     void loadingRegistersTheChestsTheTabAndTheLootModifiers() throws Exception {
         TestGame.server();
 
-        List<Class<?>> chestClasses = RARITIES.stream()
-                .<Class<?>>map(rarity -> ForgeRegistries.ITEMS.getValue(new ResourceLocation(TurtleLootChests.MOD_ID, rarity + "_chest")).getClass())
+        List<Class<?>> chestClasses = TestGame.RARITIES.stream()
+                .<Class<?>>map(rarity -> TestGame.chest(rarity).getClass())
                 .toList();
         assertEquals(List.of(common_chestItem.class, uncommon_chestItem.class, rare_chestItem.class, epic_chestItem.class, legendary_chestItem.class), chestClasses);
         assertNotNull(Registry.byKey(Registries.f_279569_).getValue(new ResourceLocation(TurtleLootChests.MOD_ID, "turtleloot_tab")));
-        assertEquals(Set.copyOf(RARITIES.stream().map(rarity -> new ResourceLocation(TurtleLootChests.MOD_ID, "add_" + rarity + "_lootchest")).toList()),
+        assertEquals(Set.copyOf(TestGame.RARITIES.stream().map(rarity -> new ResourceLocation(TurtleLootChests.MOD_ID, "add_" + rarity + "_lootchest")).toList()),
                 Registry.byKey(ForgeRegistries.Keys.GLOBAL_LOOT_MODIFIER_SERIALIZERS).getKeys());
 
         try (Reader reader = new InputStreamReader(getClass().getResourceAsStream("/META-INF/mods.toml"), StandardCharsets.UTF_8)) {

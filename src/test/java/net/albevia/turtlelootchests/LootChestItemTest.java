@@ -43,13 +43,6 @@ import net.minecraftforge.registries.ForgeRegistries;
 import org.junit.jupiter.api.Test;
 
 class LootChestItemTest {
-    private static final List<String> RARITIES = List.of("common", "uncommon", "rare", "epic", "legendary");
-
-    private static Item chest(String rarity) {
-        TestGame.server();
-        return ForgeRegistries.ITEMS.getValue(new ResourceLocation(TurtleLootChests.MOD_ID, rarity + "_chest"));
-    }
-
     private static Player use(Item chest, int count, Level level, InteractionHand hand, boolean sneak, boolean creative) {
         Player player = new Player(level);
         player.setShiftKeyDown(sneak);
@@ -88,8 +81,8 @@ class LootChestItemTest {
 
     @Test
     void usingAChestTakesOneAndGivesLootFromItsOwnTableWithOneMessage() throws Exception {
-        for (String rarity : RARITIES) {
-            Item chest = chest(rarity);
+        for (String rarity : TestGame.RARITIES) {
+            Item chest = TestGame.chest(rarity);
             Player player = use(chest, 3, new ServerLevel(TestGame.server(), 1), InteractionHand.MAIN_HAND, false, false);
 
             assertEquals(2, player.m_21120_(InteractionHand.MAIN_HAND).m_41613_(), rarity);
@@ -105,7 +98,7 @@ class LootChestItemTest {
 
     @Test
     void sneakingUsesTheWholeStackAndRollsOncePerChest() {
-        Item chest = chest("rare");
+        Item chest = TestGame.chest("rare");
         Player player = use(chest, 4, new ServerLevel(TestGame.server(), 7), InteractionHand.MAIN_HAND, true, false);
 
         ServerLevel sameSeed = new ServerLevel(TestGame.server(), 7);
@@ -124,7 +117,7 @@ class LootChestItemTest {
 
     @Test
     void inCreativeNoChestIsUsedAndTheLootIsDropped() {
-        Player player = use(chest("epic"), 2, new ServerLevel(TestGame.server(), 3), InteractionHand.MAIN_HAND, true, true);
+        Player player = use(TestGame.chest("epic"), 2, new ServerLevel(TestGame.server(), 3), InteractionHand.MAIN_HAND, true, true);
 
         assertEquals(2, player.m_21120_(InteractionHand.MAIN_HAND).m_41613_());
         assertTrue(player.m_150109_().getItems().isEmpty());
@@ -133,7 +126,7 @@ class LootChestItemTest {
 
     @Test
     void lootThatDoesNotFitAFullInventoryIsDropped() {
-        Item chest = chest("legendary");
+        Item chest = TestGame.chest("legendary");
         Player player = new Player(new ServerLevel(TestGame.server(), 5));
         Item stick = ForgeRegistries.ITEMS.getValue(new ResourceLocation("minecraft", "stick"));
         for (int slot = 0; slot < Inventory.SIZE; slot++) {
@@ -148,7 +141,7 @@ class LootChestItemTest {
 
     @Test
     void theOffHandOrAClientLevelUsesAndRollsNothing() {
-        Item chest = chest("common");
+        Item chest = TestGame.chest("common");
         Player offHand = use(chest, 3, new ServerLevel(TestGame.server(), 1), InteractionHand.OFF_HAND, false, false);
         Player client = use(chest, 3, new Level(true), InteractionHand.MAIN_HAND, true, false);
 
@@ -164,11 +157,11 @@ class LootChestItemTest {
     @Test
     void eachChestHasItsRarityGlintNameAndTooltip() {
         List<Rarity> rarities = List.of(Rarity.COMMON, Rarity.UNCOMMON, Rarity.RARE, Rarity.EPIC, TurtleLootChests.ModEventSubscriber.LEGENDARY);
-        for (int i = 0; i < RARITIES.size(); i++) {
-            Item chest = chest(RARITIES.get(i));
+        for (int i = 0; i < TestGame.RARITIES.size(); i++) {
+            Item chest = TestGame.chest(TestGame.RARITIES.get(i));
             ItemStack stack = new ItemStack(chest);
             assertSame(rarities.get(i), chest.m_41460_(stack));
-            assertEquals(i >= 3, chest.m_5812_(stack), RARITIES.get(i));
+            assertEquals(i >= 3, chest.m_5812_(stack), TestGame.RARITIES.get(i));
             assertTrue(stack.m_41786_().getString().endsWith(" Loot Chest"));
 
             Screen.setShiftDown(false);
