@@ -40,7 +40,7 @@ public class TurtleLootChests {
 
         // COMMON config loads on both client and server. The path is relative to the config
         // directory, so the file lands in a turtlelootchests subfolder.
-        ModLoadingContext.get().registerConfig(net.minecraftforge.fml.config.ModConfig.Type.COMMON, LootChestConfig.SPEC, "turtlelootchests/turtlelootchests-common.toml");
+        ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, LootChestConfig.SPEC, "turtlelootchests/turtlelootchests-common.toml");
         MinecraftForge.EVENT_BUS.register(this);
 
         modEventBus.addListener(this::addCreative);

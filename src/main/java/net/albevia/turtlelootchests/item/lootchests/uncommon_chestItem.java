@@ -119,7 +119,7 @@ public class uncommon_chestItem extends Item {
    }
 
    private void outputLootContents(Player player, int stackSize) {
-      ResourceLocation lootTableLoc = new ResourceLocation("turtlelootchests", (new StringBuilder()).append("uncommon_chest_loottable").toString());
+      ResourceLocation lootTableLoc = new ResourceLocation("turtlelootchests", "uncommon_chest_loottable");
       // This throws ClassCastException unless the player's level is a ServerLevel. The only caller
       // reaches here inside its m_5776_ check.
       ServerLevel serverLevel = (ServerLevel) player.m_9236_();
