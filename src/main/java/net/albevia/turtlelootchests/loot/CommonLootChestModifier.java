@@ -62,13 +62,13 @@ public class CommonLootChestModifier extends LootModifier {
 
          int baseDropAmount = LootChestConfig.commonChestDropAmount.get();
          // Config values are whole percentages, so dividing by 100 turns 5 into 0.05.
-         float baseDropChance = (float) LootChestConfig.commonChestDropChance.get() / 100f;
-         float PlayerKillMultiplier = (float) LootChestConfig.commonPlayerKillMultiplier.get() / 100f;
-         float EnvironmentKillMultiplier = (float) LootChestConfig.commonEnvironmentKillMultiplier.get() / 100f;
-         float lootingDropChanceMultiplier = (float) LootChestConfig.commonlootingDropChanceMultiplier.get() / 100f;
-         float baseMultiDropChance = (float) LootChestConfig.commonbaseMultiDropChance.get() / 100f;
-         float additionalMultiDropChanceMultiplier = (float) LootChestConfig.commonadditionalMultiDropChanceMultiplier.get() / 100f;
-         float diminishingMultiDropFactor = (float) LootChestConfig.commmondiminishingMultiDropFactor.get() / 100f;
+         float baseDropChance = LootChestConfig.commonChestDropChance.get() / 100f;
+         float PlayerKillMultiplier = LootChestConfig.commonPlayerKillMultiplier.get() / 100f;
+         float EnvironmentKillMultiplier = LootChestConfig.commonEnvironmentKillMultiplier.get() / 100f;
+         float lootingDropChanceMultiplier = LootChestConfig.commonlootingDropChanceMultiplier.get() / 100f;
+         float baseMultiDropChance = LootChestConfig.commonbaseMultiDropChance.get() / 100f;
+         float additionalMultiDropChanceMultiplier = LootChestConfig.commonadditionalMultiDropChanceMultiplier.get() / 100f;
+         float diminishingMultiDropFactor = LootChestConfig.commmondiminishingMultiDropFactor.get() / 100f;
          int minLootingLevel = LootChestConfig.commonminLootingLevel.get();
          int StartingLootingLevel = LootChestConfig.commonStartingLootingLevel.get();
          int additionalDropsMax = LootChestConfig.commonMaxLootDrops.get();

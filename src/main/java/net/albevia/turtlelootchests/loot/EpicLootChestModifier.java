@@ -61,13 +61,13 @@ public class EpicLootChestModifier extends LootModifier {
       if (!damageSource.m_276093_(DamageTypes.f_268565_) && isMonster) {
          int baseDropAmount = LootChestConfig.epicChestDropAmount.get();
          // Config values are whole percentages: 2 becomes 0.02.
-         float baseDropChance = (float) LootChestConfig.epicChestDropChance.get() / 100f;
-         float PlayerKillMultiplier = (float) LootChestConfig.epicPlayerKillMultiplier.get() / 100f;
-         float EnvironmentKillMultiplier = (float) LootChestConfig.epicEnvironmentKillMultiplier.get() / 100f;
-         float lootingDropChanceMultiplier = (float) LootChestConfig.epiclootingDropChanceMultiplier.get() / 100f;
-         float baseMultiDropChance = (float) LootChestConfig.epicbaseMultiDropChance.get() / 100f;
-         float additionalMultiDropChanceMultiplier = (float) LootChestConfig.epicadditionalMultiDropChanceMultiplier.get() / 100f;
-         float diminishingMultiDropFactor = (float) LootChestConfig.epicdiminishingMultiDropFactor.get() / 100f;
+         float baseDropChance = LootChestConfig.epicChestDropChance.get() / 100f;
+         float PlayerKillMultiplier = LootChestConfig.epicPlayerKillMultiplier.get() / 100f;
+         float EnvironmentKillMultiplier = LootChestConfig.epicEnvironmentKillMultiplier.get() / 100f;
+         float lootingDropChanceMultiplier = LootChestConfig.epiclootingDropChanceMultiplier.get() / 100f;
+         float baseMultiDropChance = LootChestConfig.epicbaseMultiDropChance.get() / 100f;
+         float additionalMultiDropChanceMultiplier = LootChestConfig.epicadditionalMultiDropChanceMultiplier.get() / 100f;
+         float diminishingMultiDropFactor = LootChestConfig.epicdiminishingMultiDropFactor.get() / 100f;
          int minLootingLevel = LootChestConfig.epicminLootingLevel.get();
          int StartingLootingLevel = LootChestConfig.epicStartingLootingLevel.get();
          int additionalDropsMax = LootChestConfig.epicMaxLootDrops.get();

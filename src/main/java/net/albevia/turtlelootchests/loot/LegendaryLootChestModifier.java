@@ -61,13 +61,13 @@ public class LegendaryLootChestModifier extends LootModifier {
       if (!damageSource.m_276093_(DamageTypes.f_268565_) && isMonster) {
          int baseDropAmount = LootChestConfig.legendaryChestDropAmount.get();
          // Config values are whole percentages, so 1 becomes 0.01.
-         float baseDropChance = (float) LootChestConfig.legendaryChestDropChance.get() / 100f;
-         float PlayerKillMultiplier = (float) LootChestConfig.legendaryPlayerKillMultiplier.get() / 100f;
-         float EnvironmentKillMultiplier = (float) LootChestConfig.legendaryEnvironmentKillMultiplier.get() / 100f;
-         float lootingDropChanceMultiplier = (float) LootChestConfig.legendarylootingDropChanceMultiplier.get() / 100f;
-         float baseMultiDropChance = (float) LootChestConfig.legendarybaseMultiDropChance.get() / 100f;
-         float additionalMultiDropChanceMultiplier = (float) LootChestConfig.legendaryadditionalMultiDropChanceMultiplier.get() / 100f;
-         float diminishingMultiDropFactor = (float) LootChestConfig.legendarydiminishingMultiDropFactor.get() / 100f;
+         float baseDropChance = LootChestConfig.legendaryChestDropChance.get() / 100f;
+         float PlayerKillMultiplier = LootChestConfig.legendaryPlayerKillMultiplier.get() / 100f;
+         float EnvironmentKillMultiplier = LootChestConfig.legendaryEnvironmentKillMultiplier.get() / 100f;
+         float lootingDropChanceMultiplier = LootChestConfig.legendarylootingDropChanceMultiplier.get() / 100f;
+         float baseMultiDropChance = LootChestConfig.legendarybaseMultiDropChance.get() / 100f;
+         float additionalMultiDropChanceMultiplier = LootChestConfig.legendaryadditionalMultiDropChanceMultiplier.get() / 100f;
+         float diminishingMultiDropFactor = LootChestConfig.legendarydiminishingMultiDropFactor.get() / 100f;
          int minLootingLevel = LootChestConfig.legendaryminLootingLevel.get();
          int StartingLootingLevel = LootChestConfig.legendaryStartingLootingLevel.get();
          int additionalDropsMax = LootChestConfig.legendaryMaxLootDrops.get();
