@@ -68,7 +68,7 @@ public class LootChestConfig {
     public static ForgeConfigSpec.ConfigValue<Integer> legendaryadditionalMultiDropChanceMultiplier;
 
     //Diminishing Effect of additional loot chanct per looting levels added
-    public static ForgeConfigSpec.ConfigValue<Integer> commmondiminishingMultiDropFactor;
+    public static ForgeConfigSpec.ConfigValue<Integer> commondiminishingMultiDropFactor;
     public static ForgeConfigSpec.ConfigValue<Integer> uncommondiminishingMultiDropFactor;
     public static ForgeConfigSpec.ConfigValue<Integer> rarediminishingMultiDropFactor;
     public static ForgeConfigSpec.ConfigValue<Integer> epicdiminishingMultiDropFactor;
@@ -213,10 +213,7 @@ public class LootChestConfig {
                 "Enter whole number value equal to the percentage which additional loot chest drop chances decrease multiplicatively per additional level of the Looting enchantment.",
                 "Range = 0 (0% chance) to 100 (100% chance)");
 
-        // The field name and the key string are spelled differently. Files on disk match the
-        // string, so renaming the field is harmless, but changing the string makes existing files
-        // fall back to the default.
-        commmondiminishingMultiDropFactor = builder.define("commondiminishingMultiDropFactor", 50);
+        commondiminishingMultiDropFactor = builder.define("commondiminishingMultiDropFactor", 50);
         uncommondiminishingMultiDropFactor = builder.define("uncommondiminishingMultiDropFactor", 50);
         rarediminishingMultiDropFactor = builder.define("rarediminishingMultiDropFactor", 50);
         epicdiminishingMultiDropFactor = builder.define("epicdiminishingMultiDropFactor", 50);

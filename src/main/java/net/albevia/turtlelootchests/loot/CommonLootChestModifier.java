@@ -68,7 +68,7 @@ public class CommonLootChestModifier extends LootModifier {
          float lootingDropChanceMultiplier = LootChestConfig.commonlootingDropChanceMultiplier.get() / 100f;
          float baseMultiDropChance = LootChestConfig.commonbaseMultiDropChance.get() / 100f;
          float additionalMultiDropChanceMultiplier = LootChestConfig.commonadditionalMultiDropChanceMultiplier.get() / 100f;
-         float diminishingMultiDropFactor = LootChestConfig.commmondiminishingMultiDropFactor.get() / 100f;
+         float diminishingMultiDropFactor = LootChestConfig.commondiminishingMultiDropFactor.get() / 100f;
          int minLootingLevel = LootChestConfig.commonminLootingLevel.get();
          int StartingLootingLevel = LootChestConfig.commonStartingLootingLevel.get();
          int additionalDropsMax = LootChestConfig.commonMaxLootDrops.get();
