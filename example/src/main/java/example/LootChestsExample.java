@@ -72,11 +72,8 @@ public final class LootChestsExample {
         if (chest == null) {
             return;
         }
-        int count;
-        try {
-            count = Integer.parseInt(words.length > 2 ? words[2] : "1");
-        } catch (NumberFormatException e) {
-            System.out.println("Not a count: " + words[2]);
+        Integer count = number(words, 2, 1, "count");
+        if (count == null) {
             return;
         }
         List<String> flags = List.of(words).subList(Math.min(3, words.length), words.length);
@@ -132,11 +129,8 @@ public final class LootChestsExample {
             System.out.println("Usage: kill <monster|creature> <player|environment|explosion> [looting]");
             return;
         }
-        int looting;
-        try {
-            looting = Integer.parseInt(words.length > 3 ? words[3] : "0");
-        } catch (NumberFormatException e) {
-            System.out.println("Not a looting level: " + words[3]);
+        Integer looting = number(words, 3, 0, "looting level");
+        if (looting == null) {
             return;
         }
         System.out.println("Drops: " + new Entity(new EntityType(category), level).kill(source, looting));
@@ -150,6 +144,19 @@ public final class LootChestsExample {
             System.out.println("Unknown chest: " + name);
         }
         return chest;
+    }
+
+    /** The whole number in words[index], the fallback when there is none, or null after saying it is not one. */
+    private static Integer number(String[] words, int index, int fallback, String what) {
+        if (words.length <= index) {
+            return fallback;
+        }
+        try {
+            return Integer.parseInt(words[index]);
+        } catch (NumberFormatException e) {
+            System.out.println("Not a " + what + ": " + words[index]);
+            return null;
+        }
     }
 
     private static String id(ItemStack stack) {
